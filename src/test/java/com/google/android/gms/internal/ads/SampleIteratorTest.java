@@ -33,18 +33,17 @@ public class SampleIteratorTest {
 
     @Test
     public void walksChunksWith4And8ByteOffsets() {
-        long base = 0;
+        int[] samples = {3, 3, 5, 5};
         for (int offsetBytes : new int[] {4, 8}) {
+            long base = offsetBytes == 8 ? 1L << 40 : 0;
             long[] offsets = {base + 100, base + 200, base + 300, base + 4000000000L};
             SampleIterator chunks = new SampleIterator(samplesPerChunk(1), box(4, offsets, offsetBytes), offsetBytes == 8);
-            int[] samples = {3, 3, 5, 5};
             for (int chunk = 0; chunk < 4; chunk++) {
                 assertTrue(chunks.advance());
                 assertEquals(offsets[chunk], chunks.offset);
                 assertEquals(samples[chunk], chunks.chunkIndex);
             }
             assertFalse(chunks.advance());
-            base = 1L << 40;
         }
     }
 
