@@ -206,8 +206,8 @@ public class AppActivity extends Cocos2dxActivity{
     
     public  a_2 mInterstitialAd;
     /**
-     * Does nothing while no interstitial has loaded or after the previous one was dismissed or
-     * failed.
+     * Does nothing while no interstitial has loaded, as after the previous one was dismissed or
+     * failed until the next one arrives.
      */
     public void loadAdInterstital() {
         if (mInterstitialAd != null) {
@@ -249,6 +249,7 @@ public class AppActivity extends Cocos2dxActivity{
                         // Make sure to set your reference to null so you don't
                         // show it a second time.
                         mInterstitialAd = null;
+                        loadAd();
                         Log.d("TAG", "The ad was dismissed.");
                     }
 
@@ -258,6 +259,7 @@ public class AppActivity extends Cocos2dxActivity{
                         // Make sure to set your reference to null so you don't
                         // show it a second time.
                         mInterstitialAd = null;
+                        loadAd();
                         Log.d("TAG", "The ad failed to show.");
                     }
 

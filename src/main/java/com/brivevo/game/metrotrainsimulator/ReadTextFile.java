@@ -35,10 +35,11 @@ public class ReadTextFile extends AsyncTask<String, Integer, Void> {
 	@Override
    protected Void doInBackground(String... params) {
 
+		HttpURLConnection connection = null;
 		try
        {
            URL url = new URL(params[0]);
-           HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+           connection = (HttpURLConnection) url.openConnection();
            InputStream is = connection.getInputStream();
 
            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
@@ -58,6 +59,10 @@ public class ReadTextFile extends AsyncTask<String, Integer, Void> {
            if(null != pd){
     			pd.dismiss();	
     		}		
+       }finally
+       {
+           // Also closes the stream when reading stopped partway.
+           if (connection != null) connection.disconnect();
        }
        return null;
 

@@ -3,6 +3,7 @@ package com.brivevo.game.metrotrainsimulator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.z.a_2;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -168,14 +170,18 @@ public class AppActivityTest {
     }
 
     @Test
-    public void interstitialShowsOnce() throws Exception {
+    public void eachShownInterstitialIsFollowedByANewOne() throws Exception {
         startGame();
+        a_2 first = activity.mInterstitialAd;
+        assertNotNull(first);
+        AppActivity.loadAdInterstitial();
+        shadowOf(Looper.getMainLooper()).idle();
+        a_2 second = activity.mInterstitialAd;
+        assertNotNull(second);
+        assertNotSame(first, second);
+        AppActivity.loadAdInterstitial();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.mInterstitialAd);
-        AppActivity.loadAdInterstitial();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(activity.mInterstitialAd);
-        AppActivity.loadAdInterstitial();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(activity.mInterstitialAd);
+        assertNotSame(second, activity.mInterstitialAd);
     }
 }
