@@ -206,8 +206,8 @@ public class AppActivity extends Cocos2dxActivity{
     
     public  a_2 mInterstitialAd;
     /**
-     * Does nothing while no interstitial has loaded, as after the previous one was dismissed or
-     * failed until the next one arrives.
+     * Does nothing while no interstitial is loaded: before the first arrives, after a load failed,
+     * or after a show until the next one arrives.
      */
     public void loadAdInterstital() {
         if (mInterstitialAd != null) {
