@@ -1,5 +1,8 @@
 package com.google.android.gms.internal.ads;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 /**
  * Walks samples in order, reading one offset per sample and switching chunk entry when the sample
  * index reaches the next entry's start.
@@ -9,23 +12,23 @@ final class SampleIterator {
     public long offset;
     public int sampleIndex;
     public final int sampleCount;
-    private final aq sizeTable;
-    private final aq chunkTable;
+    private final ParsableByteArray sizeTable;
+    private final ParsableByteArray chunkTable;
     private final boolean use64BitOffsets;
     private int nextChunkStart;
     private int remainingChunkEntries;
 
-    public SampleIterator(aq chunkTable, aq sizeTable, boolean use64BitOffsets) {
+    public SampleIterator(ParsableByteArray chunkTable, ParsableByteArray sizeTable, boolean use64BitOffsets) {
         this.chunkTable = chunkTable;
         this.sizeTable = sizeTable;
         this.use64BitOffsets = use64BitOffsets;
         // Skips the 12-byte header before the entry count.
-        sizeTable.v(12);
-        sampleCount = sizeTable.i();
-        chunkTable.v(12);
-        remainingChunkEntries = chunkTable.i();
+        sizeTable.setPosition(12);
+        sampleCount = sizeTable.readUnsignedIntToInt();
+        chunkTable.setPosition(12);
+        remainingChunkEntries = chunkTable.readUnsignedIntToInt();
         // The first entry must start at chunk 1, so sample 0 always opens a new chunk entry.
-        qp.f(chunkTable.e() == 1, "first_chunk must be 1");
+        Assertions.checkState(chunkTable.readInt() == 1, "first_chunk must be 1");
         // Starts at -1 so the first advance() lands on sample 0.
         sampleIndex = -1;
     }
@@ -36,12 +39,12 @@ final class SampleIterator {
         if (++sampleIndex == sampleCount) {
             return false;
         }
-        offset = use64BitOffsets ? sizeTable.n() : sizeTable.m();
+        offset = use64BitOffsets ? sizeTable.readUnsignedLongToLong() : sizeTable.readUnsignedInt();
         if (sampleIndex == nextChunkStart) {
-            chunkIndex = chunkTable.i();
-            chunkTable.w(4);
+            chunkIndex = chunkTable.readUnsignedIntToInt();
+            chunkTable.skipBytes(4);
             // Stored as zero-based; -1 after the last entry means no further switch ever matches.
-            nextChunkStart = --remainingChunkEntries > 0 ? chunkTable.i() - 1 : -1;
+            nextChunkStart = --remainingChunkEntries > 0 ? chunkTable.readUnsignedIntToInt() - 1 : -1;
         }
         return true;
     }

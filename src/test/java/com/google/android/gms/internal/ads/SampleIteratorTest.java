@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.nio.ByteBuffer;
 
 import org.junit.Test;
@@ -12,7 +14,7 @@ import org.junit.Test;
 public class SampleIteratorTest {
 
     /** A box: 8-byte box header, 4-byte version and flags, the entry count, then the entries. */
-    private static aq box(int entryCount, long[] values, int valueBytes) {
+    private static ParsableByteArray box(int entryCount, long[] values, int valueBytes) {
         ByteBuffer buffer = ByteBuffer.allocate(16 + values.length * valueBytes);
         buffer.position(12);
         buffer.putInt(entryCount);
@@ -23,11 +25,11 @@ public class SampleIteratorTest {
                 buffer.putInt((int) value);
             }
         }
-        return new aq(buffer.array());
+        return new ParsableByteArray(buffer.array());
     }
 
     /** Chunks 1 and 2 hold 3 samples each, chunks 3 on hold 5 (first_chunk, samples, description). */
-    private static aq samplesPerChunk(int firstChunk) {
+    private static ParsableByteArray samplesPerChunk(int firstChunk) {
         return box(2, new long[] {firstChunk, 3, 1, 3, 5, 1}, 4);
     }
 
