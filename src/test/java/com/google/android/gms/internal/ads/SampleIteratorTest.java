@@ -43,7 +43,7 @@ public class SampleIteratorTest {
             for (int chunk = 0; chunk < 4; chunk++) {
                 assertTrue(chunks.advance());
                 assertEquals(offsets[chunk], chunks.offset);
-                assertEquals(samples[chunk], chunks.chunkIndex);
+                assertEquals(samples[chunk], chunks.samplesInChunk);
             }
             assertFalse(chunks.advance());
         }
