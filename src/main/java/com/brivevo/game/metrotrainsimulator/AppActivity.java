@@ -319,7 +319,7 @@ public class AppActivity extends Cocos2dxActivity{
      * Chooses the size query by platform level; the older path uses reflection.
      */
     private Point getDisplaySize(final Display d) {
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             return this.getDisplaySizeGE11(d);
         } else {
             return this.getDisplaySizeLT11(d);

@@ -70,8 +70,8 @@ public class PolicyMain extends Activity {
 	}
 
 	void pause() {
-		// Mode 0 is private; the flag survives restarts under key "statescan".
-		SharedPreferences settings = getSharedPreferences("XX", 0);
+		// The flag survives restarts under key "statescan".
+		SharedPreferences settings = getSharedPreferences("XX", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("statescan", Constant.isFirst);
 		// Synchronous write, so the flag is on disk before the activity pauses.
@@ -79,7 +79,7 @@ public class PolicyMain extends Activity {
 	}
 
 	void resume() {
-		SharedPreferences settings = getSharedPreferences("XX", 0);
+		SharedPreferences settings = getSharedPreferences("XX", MODE_PRIVATE);
 		// Falls back to the in-memory value when nothing is stored yet.
 		Constant.isFirst = settings.getBoolean("statescan", Constant.isFirst);
 	}

@@ -42,7 +42,7 @@ public class PolicyMainTest {
 
     static boolean storedFlag() {
         Context context = RuntimeEnvironment.getApplication();
-        return context.getSharedPreferences("XX", 0).getBoolean("statescan", false);
+        return context.getSharedPreferences("XX", Context.MODE_PRIVATE).getBoolean("statescan", false);
     }
 
     @Before
