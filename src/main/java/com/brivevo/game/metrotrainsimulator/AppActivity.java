@@ -47,7 +47,7 @@ public class AppActivity extends Cocos2dxActivity{
      */
     public static void ADD_1() {
         Intent viewIntent =
-            new Intent("android.intent.action.VIEW", 
+            new Intent(Intent.ACTION_VIEW, 
             Uri.parse("https://play.google.com/store/apps/details?id=com.example.locationtracker"));
         _appActiviy.startActivity(viewIntent);
     }
@@ -57,14 +57,14 @@ public class AppActivity extends Cocos2dxActivity{
 
     public static void ADD_2() {
         Intent viewIntent =
-            new Intent("android.intent.action.VIEW", 
+            new Intent(Intent.ACTION_VIEW, 
             Uri.parse("https://play.google.com/store/apps/details?id=com.example.bikeracing"));
         _appActiviy.startActivity(viewIntent);
     }
     
     public static void RateUs() {
         Intent viewIntent =
-                new Intent("android.intent.action.VIEW", 
+                new Intent(Intent.ACTION_VIEW, 
                 Uri.parse("market://details?id=" + _appActiviy.getClass().getPackage().getName()));
         _appActiviy.startActivity(viewIntent);
         
@@ -72,7 +72,7 @@ public class AppActivity extends Cocos2dxActivity{
     
     public static void More() {
         Intent viewIntent =
-                new Intent("android.intent.action.VIEW", 
+                new Intent(Intent.ACTION_VIEW, 
                 Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper"));
         _appActiviy.startActivity(viewIntent);
         
@@ -139,21 +139,21 @@ public class AppActivity extends Cocos2dxActivity{
     
     public static void getSplashStoreURL() {
         Intent viewIntent =
-            new Intent("android.intent.action.VIEW", 
+            new Intent(Intent.ACTION_VIEW, 
             Uri.parse(Constant.Splash_link.get(1)));
         _appActiviy.startActivity(viewIntent);
     }
     
     public static void getStaticSplashStoreURL() {
         Intent viewIntent =
-            new Intent("android.intent.action.VIEW", 
+            new Intent(Intent.ACTION_VIEW, 
             Uri.parse(Constant.STATIC_SPLASH_URL));
         _appActiviy.startActivity(viewIntent);
     }
     
     public static void getExitStoreURL() {
         Intent viewIntent =
-            new Intent("android.intent.action.VIEW", 
+            new Intent(Intent.ACTION_VIEW, 
             Uri.parse(Constant.Exit_link.get(1)));
         _appActiviy.startActivity(viewIntent);
         
@@ -161,7 +161,7 @@ public class AppActivity extends Cocos2dxActivity{
     
     public static void getStaticExitStoreURL() {
         Intent viewIntent =
-            new Intent("android.intent.action.VIEW", 
+            new Intent(Intent.ACTION_VIEW, 
             Uri.parse(Constant.STATIC_EXIT_URL));
         _appActiviy.startActivity(viewIntent);
         
