@@ -23,7 +23,7 @@ public class PolicyActivity extends Activity {
 	             WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.policy_main);
 		
-		WebViewWithImages = (WebView)findViewById(R.id.webView1);
+		WebViewWithImages = findViewById(R.id.webView1);
 		
 		WebSettings webSettings = WebViewWithImages.getSettings();
 		

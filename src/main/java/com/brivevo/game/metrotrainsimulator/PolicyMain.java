@@ -33,7 +33,7 @@ public class PolicyMain extends Activity {
     		finish();
 		}
 		
-		TextView txtLostpassword=(TextView)findViewById(R.id.txtLostpassword);
+		TextView txtLostpassword=findViewById(R.id.txtLostpassword);
 		txtLostpassword.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent(PolicyMain.this,
@@ -43,7 +43,7 @@ public class PolicyMain extends Activity {
 
 		});
 			
-		Button fooButton = (Button) findViewById(R.id.btnFoo);
+		Button fooButton = findViewById(R.id.btnFoo);
 		fooButton.setOnClickListener(new View.OnClickListener() {
 		    public void onClick(View v) {
 
