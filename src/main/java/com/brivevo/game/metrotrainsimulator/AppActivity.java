@@ -225,15 +225,15 @@ public class AppActivity extends Cocos2dxActivity{
         a_2.a( this,M.MY_AD_UNIT_ID_INT, new f.a_2().c(),new com.google.android.gms.ads.z.b_2(){
 
             @Override
-            public void onAdFailedToLoad(m m) {
+            public void onAdFailedToLoad(m loadAdError) {
                 // Cleared so a stale ad is never shown.
                 mInterstitialAd = null;
                 // The formatted error is built but not logged or used further.
                 String error = String.format(
                         "domain: %s, code: %d, message: %s",
-                        m.b(),
-                        m.a(),
-                        m.c());
+                        loadAdError.b(),
+                        loadAdError.a(),
+                        loadAdError.c());
                 
             }
 

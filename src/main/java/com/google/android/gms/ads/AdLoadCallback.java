@@ -5,7 +5,7 @@ package com.google.android.gms.ads;
  */
 public abstract class AdLoadCallback<AdT> {
 
-    public abstract void onAdFailedToLoad(m m);
+    public abstract void onAdFailedToLoad(m loadAdError);
 
     public abstract void onAdLoaded(AdT ad);
 }
